@@ -42,13 +42,13 @@ public class OntologyRepository {
 		if (loader.containsKey(uri))
 			return;
 		List<String[]> statements = new ArrayList<String[]>();
-		for (Triple t : RDFDataMgr.loadGraph(uri, Lang.RDFXML).find().toList())
-			statements.add(new String[] {t.getPredicate().toString(), t.getSubject().toString(),
-				t.getObject().toString()});
+		for (Triple t : RDFDataMgr.loadGraph(uri, Lang.RDFXML).find().toList()) {
+			String[] s = {t.getPredicate().toString(), t.getSubject().toString(), t.getObject().toString()};
+			statements.add(s);
+			tell(s[0], s[1], s[2]);
+		}
 		// Recorded before its imports are followed, so that an import cycle ends.
 		loader.put(uri, statements);
-		for (String[] s : statements)
-			tell(s[0], s[1], s[2]);
 		for (String[] s : statements)
 			if (transitive && s[0].equals(IMPORTS))
 				loadOntology(s[2], transitive);
