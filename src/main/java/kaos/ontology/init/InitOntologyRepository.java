@@ -35,8 +35,7 @@ public class InitOntologyRepository extends AssumptionsDC {
 		
 		// Add the rules that the IHMC rules engine will need to reason
 		// about KAoS policies.
-		URL url = (initOntologyRepositoryClass != null ? initOntologyRepositoryClass :
-            (initOntologyRepositoryClass = classOf(("[Lkaos.ontology.init.InitOntologyRepository;"), false))).getResource("rulesKAoS.xml");
+		URL url = InitOntologyRepository.class.getResource("rulesKAoS.xml");
 		System.out.println("Loading IHMC additional rules from: " + url);
 		as.loadRules(url);
 		System.out.println("Done; took " + (System.currentTimeMillis() - start) + " ms");
@@ -201,28 +200,4 @@ public class InitOntologyRepository extends AssumptionsDC {
         or.resetOntologyLoader("kaosOntologiesList.ser");
         System.out.println("Done; took " + (System.currentTimeMillis() - start) + " ms");
 	}
-
-    /**
-     * Loads the class named s; when flag is false, returns its component type, which is null
-     * unless s names an array class. A missing class becomes NoClassDefFoundError carrying the
-     * original message.
-     */
-    static Class classOf(String s, boolean flag)
-    {
-        try
-        {
-            Class clazz = Class.forName(s);
-            if(flag)
-                return clazz;
-            else
-                return clazz.getComponentType();
-        }
-        catch(ClassNotFoundException classnotfoundexception)
-        {
-            String s1 = classnotfoundexception.getMessage();
-            throw new NoClassDefFoundError(s1);
-        }
-    }
-
-    static Class initOntologyRepositoryClass;
 }
